@@ -1,0 +1,45 @@
+package com.generator.config;
+
+import com.generator.protocol.ConfigID;
+
+import org.bukkit.configuration.file.FileConfiguration;
+
+public class permissions extends Config {
+
+	@Override
+	public int version() {
+		return 1;
+	}
+
+	@Override
+	public String info() {
+		return "permissions config";
+	}
+
+	@Override
+	public String name() {
+		return "permissions";
+	}
+
+	@Override
+	public ConfigID ID() {
+
+		return ConfigID.PERMISSIONS;
+	}
+
+	@Override
+	public FileConfiguration getInstance() {
+		return configuration;
+	}
+
+	@Override
+	public boolean exception() {
+		return false;
+	}
+
+	@Override
+	public String Folder() {
+		return null;
+	}
+
+}

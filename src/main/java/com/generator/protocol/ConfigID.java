@@ -1,0 +1,6 @@
+package com.generator.protocol;
+
+public enum ConfigID
+{
+    MESSAGES, PERMISSIONS, GENERATORS, LOCATION
+}

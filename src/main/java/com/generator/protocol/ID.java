@@ -1,0 +1,8 @@
+package com.generator.protocol;
+
+public enum ID
+{
+
+    PROFILES, MANUAL_KICK, FLIGHT, SPEED, NOCLIP, WATERWALK, INV_WALK, FAST_BOW, ANTI_FALL, FAST_PLACE, VPN, SCAFFOLD
+
+}
