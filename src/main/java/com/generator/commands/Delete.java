@@ -79,6 +79,6 @@ private generator plugin = generator.getInstance();
 	@Override
 	public String permission() {
 		
-		return MessageUtils.CREATE;
+		return MessageUtils.DELETE;
 	}
 }

@@ -129,7 +129,7 @@ public class Set extends SubCommand
 		}
 		else
 		{
-			Utils.sendMessage(player, MessageUtils.GENERATOR_NOT_EXIST);
+			Utils.sendMessage(player, MessageUtils.GENERATOR_NOT_EXIST.replace("%GENERATOR%", args[1]));
 			return;
 		}
 		

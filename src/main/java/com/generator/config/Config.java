@@ -32,7 +32,7 @@ public abstract class Config {
 
 	public void setup(Plugin plugin) {
 		if (Folder() == "" || Folder() == null) {
-			modules = new File(plugin.getDataFolder().getAbsolutePath() + "\\" + name() + ".yml");
+			modules = new File(plugin.getDataFolder().getAbsolutePath() + File.separator + name() + ".yml");
 
 			if (!modules.exists()) {
 				plugin.saveResource(name() + ".yml", false);

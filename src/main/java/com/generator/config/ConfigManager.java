@@ -26,7 +26,7 @@ public class ConfigManager {
 					plugin.saveResource(config.get(i).Folder() + "\\" + config.get(i).name() + ".yml", false);
 					config.get(i).configuration = YamlConfiguration.loadConfiguration(new File(plugin.getDataFolder(), config.get(i).name() + ".yml"));
 					
-					Utils.sendConsoleMessage(config.get(i).name + " has an invalid version reseting...");
+					Utils.sendConsoleMessage(config.get(i).name() + " has an invalid version reseting...");
 					
 				}
 			} else if (!config.get(i).configuration.contains("version")
@@ -36,7 +36,7 @@ public class ConfigManager {
 				plugin.saveResource(config.get(i).name() + ".yml", false);
 				config.get(i).configuration
 						.setDefaults(YamlConfiguration.loadConfiguration(new File(plugin.getDataFolder(), config.get(i).name() + ".yml")));
-				Utils.sendConsoleMessage(config.get(i).name + " has an invalid version reseting...");
+				Utils.sendConsoleMessage(config.get(i).name() + " has an invalid version reseting...");
 			}
 		
 		}
