@@ -82,6 +82,13 @@ class GeneratorTest {
 		return owner;
 	}
 
+	static void assertStored(String type, String material, String output, int rate) {
+		FileConfiguration generators = file("generators");
+		assertEquals(material, generators.getString("Generators." + type + ".material"));
+		assertEquals(output, generators.getString("Generators." + type + ".output"));
+		assertEquals(rate, generators.getInt("Generators." + type + ".rate"));
+	}
+
 	// the id under which location.yml holds the placed generator of that type
 	static String idOf(String type) {
 		FileConfiguration locations = file("location");
@@ -106,11 +113,8 @@ class GeneratorTest {
 	@Test
 	void createAddsATypeOfDirtAtRateTen() {
 		run(admin, "/gen create apple");
-		FileConfiguration generators = file("generators");
-		assertTrue(generators.getStringList("Generators.Types").contains("APPLE"));
-		assertEquals("DIRT", generators.getString("Generators.APPLE.material"));
-		assertEquals("DIRT", generators.getString("Generators.APPLE.output"));
-		assertEquals(10, generators.getInt("Generators.APPLE.rate"));
+		assertTrue(file("generators").getStringList("Generators.Types").contains("APPLE"));
+		assertStored("APPLE", "DIRT", "DIRT", 10);
 	}
 
 	@Test
@@ -128,10 +132,7 @@ class GeneratorTest {
 		run(admin, "/gen set plum material GOLD_BLOCK");
 		run(admin, "/gen set plum output gold_ingot");
 		run(admin, "/gen set plum rate 7");
-		FileConfiguration generators = file("generators");
-		assertEquals("GOLD_BLOCK", generators.getString("Generators.PLUM.material"));
-		assertEquals("GOLD_INGOT", generators.getString("Generators.PLUM.output"));
-		assertEquals(7, generators.getInt("Generators.PLUM.rate"));
+		assertStored("PLUM", "GOLD_BLOCK", "GOLD_INGOT", 7);
 	}
 
 	@Test
@@ -240,10 +241,7 @@ class GeneratorTest {
 		assertTrue(run(admin, "/gen set grape output NOPE").contains("GOLD_BLOCK"));
 		assertTrue(run(admin, "/gen set grape colour red").contains("Invalid flags"));
 		assertEquals(MessageUtils.INVALID_AMOUNT.replace("%AMOUNT%", "fast"), run(admin, "/gen set grape rate fast"));
-		FileConfiguration generators = file("generators");
-		assertEquals("DIRT", generators.getString("Generators.GRAPE.material"));
-		assertEquals("DIRT", generators.getString("Generators.GRAPE.output"));
-		assertEquals(10, generators.getInt("Generators.GRAPE.rate"));
+		assertStored("GRAPE", "DIRT", "DIRT", 10);
 	}
 
 	@Test
