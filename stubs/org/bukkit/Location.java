@@ -37,7 +37,11 @@ public class Location {
 		return this;
 	}
 
+	// only between two points of the same world
 	public double distance(Location other) {
+		if (world == null || other.world != world) {
+			throw new IllegalArgumentException("Cannot measure distance between two worlds");
+		}
 		return Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z));
 	}
 

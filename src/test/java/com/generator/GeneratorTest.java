@@ -48,8 +48,10 @@ class GeneratorTest {
 		data = new File(plugins.toFile(), "Generator");
 		data.mkdirs();
 		write("generators.yml", "version: 0\nGenerators:\n  Types: [SEED]\n  SEED: {material: STONE, output: COBBLESTONE, rate: 4}\n");
-		write("location.yml", "version: 0\nGenerators:\n  Types: [gen0]\n"
-				+ "  gen0: {owner: x, player: Someone, generator: SEED, world: world, location: [0.0, 70.0, 0.0]}\n");
+		// gen1 stands in a world that is not loaded
+		write("location.yml", "version: 0\nGenerators:\n  Types: [gen0, gen1]\n"
+				+ "  gen0: {owner: x, player: Someone, generator: SEED, world: world, location: [0.0, 70.0, 0.0]}\n"
+				+ "  gen1: {owner: x, player: Someone, generator: SEED, world: nether, location: [30.0, 64.0, 0.0]}\n");
 		server = new Server();
 		server.load(plugins.toFile());
 		world = server.getWorld("world");
@@ -169,6 +171,9 @@ class GeneratorTest {
 		FileConfiguration locations = file("location");
 		assertFalse(locations.getStringList("Generators.Types").contains(id));
 		assertFalse(locations.contains("Generators." + id));
+		player.messages.clear();
+		server.breakBlock(player, 30, 64, 0);
+		assertTrue(player.messages.isEmpty(), "a generator in another world is not this block");
 	}
 
 	@Test

@@ -49,7 +49,7 @@ public class Break extends SubEvent {
 			Double z = locations.getDoubleList("Generators." + Generators.get(i) + ".location").get(2);
 			Location loc = new Location(world, x, y, z);
 
-			if (block.getLocation().distance(loc) != 0) {
+			if (block.getLocation().getWorld() != world || block.getLocation().distance(loc) != 0) {
 				i++;
 				continue;
 			}

@@ -55,7 +55,8 @@ public class tasks
 										ItemStack item = new ItemStack(Material.valueOf(generators.getString("Generators." + type + ".output")));
 										Location loc = new Location(world, x, y, z);
 
-										Bukkit.getWorld(locations.getString("Generators." + list.get(i) + ".world")).dropItem(loc.add(0, 1, 0), item);
+										if (world != null)
+											Bukkit.getWorld(locations.getString("Generators." + list.get(i) + ".world")).dropItem(loc.add(0, 1, 0), item);
 									}
 
 							}
