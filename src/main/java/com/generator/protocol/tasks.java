@@ -56,7 +56,7 @@ public class tasks
 										Location loc = new Location(world, x, y, z);
 
 										if (world != null)
-											Bukkit.getWorld(locations.getString("Generators." + list.get(i) + ".world")).dropItem(loc.add(0, 1, 0), item);
+											world.dropItem(loc.add(0, 1, 0), item);
 									}
 
 							}
