@@ -37,7 +37,7 @@ public class generator extends JavaPlugin implements Listener
 		events.setup();
 
 
-		tasks tick = new tasks();
+		new tasks();
 
 	}
 
