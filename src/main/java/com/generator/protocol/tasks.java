@@ -31,7 +31,7 @@ public class tasks
 				nums.add(generators.getString("Generators." + type + ".rate"));
 			}
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(generator.instance, new Runnable() {
-			int x = 1;
+			int ticks = 1;
 
 			public void run()
 			{
@@ -45,7 +45,7 @@ public class tasks
 								String type = locations.getString("Generators." + list.get(i) + ".generator");
 								int delay = generators.getInt("Generators." + type + ".rate");
 								// fires on the first tick and then every "delay" ticks
-								if (x % delay == 1 % delay)
+								if (ticks % delay == 1 % delay)
 									{
 										World world = Bukkit.getWorld(locations.getString("Generators." + list.get(i) + ".world"));
 										Double x = locations.getDoubleList("Generators." + list.get(i) + ".location").get(0);
@@ -60,11 +60,11 @@ public class tasks
 									}
 
 							}
-						x++;
+						ticks++;
 					}
 				else
 					{
-						x = 0;
+						ticks = 0;
 					}
 			}
 		}, 0l, 0l);
