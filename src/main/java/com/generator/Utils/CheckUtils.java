@@ -52,12 +52,12 @@ public class CheckUtils {
 	// Reads the "ping" field of the server-side player handle via reflection
 	public static int ping(Player p) throws Exception {
 		Object nmsPlayer = getNmsPlayer(p);
-		return Integer.valueOf(getFieldValue(nmsPlayer, "ping").toString()).intValue();
+		return Integer.parseInt(getFieldValue(nmsPlayer, "ping").toString());
 	}
 
 	public static Object getNmsPlayer(Player p) throws Exception {
-		Method getHandle = p.getClass().getMethod("getHandle", new Class[0]);
-		return getHandle.invoke(p, new Object[0]);
+		Method getHandle = p.getClass().getMethod("getHandle");
+		return getHandle.invoke(p);
 	}
 
 	public static Object getFieldValue(Object instance, String fieldName) throws Exception {
