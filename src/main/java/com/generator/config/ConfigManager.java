@@ -32,7 +32,7 @@ public class ConfigManager {
 			} else if (!config.get(i).configuration.contains("version")
 					|| (config.get(i).configuration.getInt("version") != config.get(i).version)
 							&& config.get(i).exception() == false) {
-				(new File(plugin.getDataFolder(), config.get(i).name() + ".yml")).delete();
+				new File(plugin.getDataFolder(), config.get(i).name() + ".yml").delete();
 				plugin.saveResource(config.get(i).name() + ".yml", false);
 				config.get(i).configuration
 						.setDefaults(YamlConfiguration.loadConfiguration(new File(plugin.getDataFolder(), config.get(i).name() + ".yml")));
