@@ -10,7 +10,7 @@ public class MessageUtils extends Utils{
 	public static FileConfiguration permissions = ConfigManager.getConfig("permissions").configuration;
 	
 	private final static String Section = "Messages.";
-	private final static String Section2 = "Permissions.";
+	private final static String PermissionSection = "Permissions.";
 	
 	
 	
@@ -41,12 +41,12 @@ public class MessageUtils extends Utils{
 	
 	public final static String INVALID_PLAYER_GEN = getMessage(messages.getString(Section + "INVALID_PLAYER_GEN")).replace("%PREFIX%", PREFIX);
 	
-	public final static String DEFAULT = getMessage(permissions.getString(Section2+ "DEFAULT")).replace("%PREFIX%", PREFIX);
-	public final static String GIVE = getMessage(permissions.getString(Section2+ "GIVE")).replace("%PREFIX%", PREFIX);
-	public final static String CREATE = getMessage(permissions.getString(Section2+ "CREATE")).replace("%PREFIX%", PREFIX);
-	public final static String DELETE = getMessage(permissions.getString(Section2+ "DELETE")).replace("%PREFIX%", PREFIX);
-	public final static String SET = getMessage(permissions.getString(Section2+ "SET")).replace("%PREFIX%", PREFIX);
-	public final static String BREAK_GENERATORS = getMessage(permissions.getString(Section2+ "BREAK_GENERATORS")).replace("%PREFIX%", PREFIX);
+	public final static String DEFAULT = getMessage(permissions.getString(PermissionSection+ "DEFAULT")).replace("%PREFIX%", PREFIX);
+	public final static String GIVE = getMessage(permissions.getString(PermissionSection+ "GIVE")).replace("%PREFIX%", PREFIX);
+	public final static String CREATE = getMessage(permissions.getString(PermissionSection+ "CREATE")).replace("%PREFIX%", PREFIX);
+	public final static String DELETE = getMessage(permissions.getString(PermissionSection+ "DELETE")).replace("%PREFIX%", PREFIX);
+	public final static String SET = getMessage(permissions.getString(PermissionSection+ "SET")).replace("%PREFIX%", PREFIX);
+	public final static String BREAK_GENERATORS = getMessage(permissions.getString(PermissionSection+ "BREAK_GENERATORS")).replace("%PREFIX%", PREFIX);
 	
 	public final static String space = "\n\n";
 	

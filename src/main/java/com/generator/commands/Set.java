@@ -113,7 +113,7 @@ public class Set extends SubCommand
 								replace("%FLAG%", args[2]).replace("%VALUE%", args[3]));
 						return;
 					}
-					catch(Throwable w)
+					catch(Throwable e)
 					{
 						Utils.sendMessage(player, MessageUtils.INVALID_AMOUNT.replace("%AMOUNT%", args[3]));
 					}
